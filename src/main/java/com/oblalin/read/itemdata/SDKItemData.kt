@@ -1,0 +1,10 @@
+package com.oblalin.read.itemdata
+
+import android.net.Uri
+
+/**
+ * One list row; an empty desc leaves the summary unset.
+ */
+data class SDKItemData(
+    val name: String, val desc: String, val uri: Uri
+)
