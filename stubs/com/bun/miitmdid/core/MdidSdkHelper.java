@@ -1,0 +1,22 @@
+// Stand-in for the device-identifier SDK's entry point: not the vendor's code; written from this
+// app's calls (AppApplication). It always answers that the device does not support the identifier.
+package com.bun.miitmdid.core;
+
+import android.content.Context;
+
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+
+public final class MdidSdkHelper {
+    /** Returned by InitSdk: the device does not support the identifier. */
+    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
+
+    private MdidSdkHelper() {
+    }
+
+    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
+        if (listener != null) {
+            listener.OnSupport(false, null);
+        }
+        return INIT_ERROR_DEVICE_NOSUPPORT;
+    }
+}
