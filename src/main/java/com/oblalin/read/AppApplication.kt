@@ -14,8 +14,8 @@ import com.bun.miitmdid.interfaces.IdSupplier
 import com.oblalin.read.util.ProcessUtils
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class AppApplication : Application() {
+@HiltAndroidApp(Application::class)
+class AppApplication : Hilt_AppApplication() {
 
 
     override fun onCreate() {

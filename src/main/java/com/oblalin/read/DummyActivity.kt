@@ -3,16 +3,17 @@ package com.oblalin.read
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
+import com.oblalin.read.abs.AbsActivity
 import com.oblalin.read.databinding.ActivityMainBinding
 import com.oblalin.read.settings.AboutFragment
 import com.oblalin.read.settings.LocalWebViewFragment
 import com.oblalin.read.settings.SDKListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DummyActivity : BaseActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(AbsActivity::class)
+class DummyActivity : Hilt_DummyActivity<ActivityMainBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding =
         ActivityMainBinding::inflate
 
     override fun pageName(): String = "DummyActivity"

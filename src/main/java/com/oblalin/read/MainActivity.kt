@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
+import com.oblalin.read.abs.AbsActivity
 import com.oblalin.read.databinding.ActivityMainBinding
 import com.oblalin.read.ext.showToast
 import com.oblalin.read.permission.PermissionDialog
@@ -12,14 +13,14 @@ import com.oblalin.read.security.SettingsManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(),
+@AndroidEntryPoint(AbsActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     FragmentManager.OnBackStackChangedListener {
 
     @Inject
     lateinit var settingsManager: SettingsManager
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding =
         ActivityMainBinding::inflate
 
     override fun pageName(): String = "MainActivity"

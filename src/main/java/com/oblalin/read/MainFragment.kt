@@ -32,7 +32,7 @@ import com.oblalin.read.videoad.VideoAdFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AbsFragment::class)
 class MainFragment(private val settingsManager: SettingsManager) : Hilt_MainFragment<FragmentMainBinding>() {
     companion object {
         const val TAG = "MainFragment"
@@ -40,14 +40,14 @@ class MainFragment(private val settingsManager: SettingsManager) : Hilt_MainFrag
 
     private var viewPager2Guider : ViewPager2Guider? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainBinding = FragmentMainBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainBinding = FragmentMainBinding::inflate
 
     override fun initView() {
         setHasOptionsMenu(true)
 
         // Page order fixes the positions used below: 0 is the novel page, 1 the video page. Tab
         // titles, status bar colours and back handling all rely on it.
-        val fragments = mutableListOf<AbsFragment>()
+        val fragments = mutableListOf<AbsFragment<*>>()
         fragments.add(NovelFragment(settingsManager))
         fragments.add(VideoAdFragment(settingsManager))
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory
 import com.oblalin.read.novel.NovelFragment
 import com.oblalin.read.security.SettingsManager
 import com.oblalin.read.settings.SDKListFragment
-import com.oblalin.read.settings.SettingsFragment
+import com.oblalin.read.settings.AboutFragment
 import com.oblalin.read.videoad.VideoAdFragment
 
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class MasterFragmentFactory @Inject constructor(private val settingsManager: Set
             MainFragment::class.java.name ->  MainFragment(settingsManager)
             NovelFragment::class.java.name -> NovelFragment(settingsManager)
             VideoAdFragment::class.java.name -> VideoAdFragment(settingsManager)
-            SettingsFragment::class.java.name -> SettingsFragment()
+            AboutFragment::class.java.name -> AboutFragment()
             // Other names fall back to reflection, which needs a public no-arg constructor.
             SDKListFragment::class.java.name -> SDKListFragment()
             else -> super.instantiate(classLoader, className)

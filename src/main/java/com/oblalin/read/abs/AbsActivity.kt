@@ -28,7 +28,7 @@ abstract class AbsActivity<VB : ViewBinding> : AppCompatActivity() {
         val containerEntryPoint = EntryPointAccessors.fromActivity(this, ContainerActivityEntryPoint::class.java)
         // The factory is set before super.onCreate because fragments restored from saved state are
         // rebuilt there and need the injected factory.
-        supportFragmentManager.fragmentFactory = containerEntryPoint.getFragmentFactory()
+        supportFragmentManager.fragmentFactory = containerEntryPoint.fragmentFactory
         //状态栏使用浅色外观（深色文字图标）
         window.decorView.let {
             ViewCompat.getWindowInsetsController(it)?.setAppearanceLightStatusBars(true)

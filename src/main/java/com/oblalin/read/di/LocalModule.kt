@@ -37,6 +37,6 @@ object LocalModule {
     @Provides
     @Singleton
     fun provideReadTimeTracker(settingsManager: SettingsManager): ReadTimeTracker {
-        return ReadTimeTracker(settingsManager)
+        return ReadTimeTracker(settingsManager).apply { init() }
     }
 }

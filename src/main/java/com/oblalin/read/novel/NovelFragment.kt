@@ -13,6 +13,7 @@ import com.baidu.searchbox.novelinterface.NovelTraceApi
 import com.baidu.searchbox.novelinterface.NovelTraceDelegate
 import com.baidu.searchbox.novelinterface.info.NovelInfo
 import com.oblalin.read.R
+import com.oblalin.read.abs.AbsFragment
 import com.oblalin.read.databinding.FragmentNovelBinding
 import com.oblalin.read.security.SettingsManager
 import com.oblalin.read.util.DeviceUtils
@@ -21,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class NovelFragment(private val settingsManager: SettingsManager) : BaseFragment<FragmentNovelBinding>() {
+@AndroidEntryPoint(AbsFragment::class)
+class NovelFragment(private val settingsManager: SettingsManager) : Hilt_NovelFragment<FragmentNovelBinding>() {
     @Inject
     lateinit var readTimeTracker: ReadTimeTracker
 

@@ -31,8 +31,8 @@ import javax.inject.Inject
  * Shows the privacy notice with three links. Agreeing stores the consent; declining finishes the
  * host activity.
  */
-@AndroidEntryPoint
-class PermissionDialog(private val onDialogClick: (Boolean) -> Unit = {}) : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class PermissionDialog(private val onDialogClick: (Boolean) -> Unit = {}) : Hilt_PermissionDialog() {
 
     companion object {
         const val TAG = "PermissionDialog"

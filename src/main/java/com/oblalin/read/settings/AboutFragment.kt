@@ -11,7 +11,7 @@ import com.oblalin.read.databinding.FragmentAboutBinding
 
 class AboutFragment : AbsFragment<FragmentAboutBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentAboutBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutBinding
         get() = FragmentAboutBinding::inflate
 
     override fun setupActionBar(actionBar: ActionBar?) {

@@ -41,7 +41,7 @@ class LocalWebViewFragment : AbsFragment<FragmentLocalWebviewBinding>() {
   private var _enableJavaScript: Boolean? = null
   private val enableJavaScript get() = _enableJavaScript!!
 
-  override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLocalWebviewBinding
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocalWebviewBinding
     get() = FragmentLocalWebviewBinding::inflate
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class LocalWebViewFragment : AbsFragment<FragmentLocalWebviewBinding>() {
     settings.useWideViewPort = true
 
     settings.builtInZoomControls = false
-    settings.supportZoom = false
+    settings.setSupportZoom(false)
     settings.displayZoomControls = false
 
     // Pad the bottom of the loaded page so its content is not hidden behind the bottom bar.

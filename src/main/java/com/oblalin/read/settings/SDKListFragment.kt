@@ -4,11 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.ActionBar
 import com.oblalin.read.R
+import com.oblalin.read.abs.AbsListFragment
 import com.oblalin.read.itemdata.SDKItemData
 import com.oblalin.read.itemview.SDKItemView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AbsListFragment::class)
 class SDKListFragment : Hilt_SDKListFragment() {
   override fun pageName() = "SDKListFragment"
 
@@ -22,9 +23,9 @@ class SDKListFragment : Hilt_SDKListFragment() {
 
     val baiduUri = Uri.parse("https://union.baidu.com/bqt/#/legal/policies")
 
-    listAdapter.setItems(listOf(
+    listAdapter.items = listOf(
       SDKItemData("百度联盟 SDK", "用途：提供应用内容", baiduUri),
-    ))
+    )
     // The whole list is replaced, so a full refresh is used.
     listAdapter.notifyDataSetChanged()
 

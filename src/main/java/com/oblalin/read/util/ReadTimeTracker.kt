@@ -14,7 +14,7 @@ class ReadTimeTracker(private val settingsManager: SettingsManager) {
     private val today: String = DateFormatUtils.format(Date(), SDF)
 
     fun init() {
-        val readDate = settingsManager.readDate
+        val readDate = settingsManager.getReadDate()
         // The first run only records the date. On a later day the stored period is cleared before
         // the new date is saved, so the total counts one day at a time.
         if (TextUtils.isEmpty(readDate)) {
@@ -28,7 +28,7 @@ class ReadTimeTracker(private val settingsManager: SettingsManager) {
     }
 
     fun getReadTime(): Long {
-        return settingsManager.todayReadPeriod
+        return settingsManager.getTodayReadPeriod()
     }
 
     fun onReadTime(lastTime: Long) {

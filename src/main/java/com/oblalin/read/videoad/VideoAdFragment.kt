@@ -9,15 +9,16 @@ import com.baidu.mobads.sdk.api.CPUWebAdRequestParam
 import com.baidu.mobads.sdk.api.CpuAdView
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.oblalin.read.R
+import com.oblalin.read.abs.AbsFragment
 import com.oblalin.read.databinding.FragmentVideoBinding
 import com.oblalin.read.security.SettingsManager
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AbsFragment::class)
 class VideoAdFragment(
     private val settingsManager: SettingsManager,
-) : BaseFragment<FragmentVideoBinding>() {
+) : Hilt_VideoAdFragment<FragmentVideoBinding>() {
 
     private var mCpuView: CpuAdView? = null
 
@@ -35,7 +36,7 @@ class VideoAdFragment(
     private fun fetchCPUVideo() {
         // The id is stored so the same custom user id is sent on every launch. On first use it is
         // the first 16 of the 32 hex characters of a random UUID.
-        var outerId = settingsManager.outerId
+        var outerId = settingsManager.getOuterId()
         if (TextUtils.isEmpty(outerId)) {
             outerId = UUID.randomUUID().toString().replace("-", "").substring(0, 16)
             settingsManager.saveOuterId(outerId)
