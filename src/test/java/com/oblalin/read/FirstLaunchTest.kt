@@ -1,13 +1,19 @@
 package com.oblalin.read
 
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.baidu.mobads.sdk.api.NovelSDKConfig
 import com.oblalin.read.permission.PermissionDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class FirstLaunchTest : AppTest() {
 
@@ -15,7 +21,6 @@ class FirstLaunchTest : AppTest() {
     fun appStartRunsToTheEnd() {
         // onCreate's last step attaches the novel SDK.
         assertTrue(NovelSDKConfig.isInitNovelSDK())
-        assertNotNull(app.getString(R.string.app_name))
     }
 
     private fun consentDialog(activity: MainActivity): PermissionDialog =
@@ -33,6 +38,20 @@ class FirstLaunchTest : AppTest() {
 
         assertTrue(settings.isPrivacyAgreed())
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("MainFragment"))
+    }
+
+    @Test
+    fun consentLinksOpenTheirPages() {
+        val activity = launchMain(agreed = false).get()
+        val message = consentDialog(activity).dialog!!.findViewById<TextView>(android.R.id.message)
+        val text = message.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+        assertEquals(listOf(R.string.third_party_sdk, R.string.privacy_policy, R.string.user_agreement).map { app.getString(it) },
+            links.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
+        for ((link, path) in links.zip(listOf("sdk_list", "privacy_agreement", "user_agreement"))) {
+            link.onClick(message)
+            assertEquals(Uri.parse("oblalin://read/$path"), shadowOf(activity).nextStartedActivity.data)
+        }
     }
 
     @Test
