@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.oblalin.read.novel.NovelFragment
@@ -45,7 +46,8 @@ class MainScreenTest : AppTest() {
     fun tabsFollowThePage() {
         val activity = launchMain().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
-        val icon = (activity.pager().parent as View).findViewById<ImageView>(R.id.icon)
+        // The pages hold views with the same id, so the icon is looked up among the bar's siblings.
+        val icon = (activity.pager().parent as ViewGroup).children.first { it.id == R.id.icon } as ImageView
         assertEquals(listOf(app.getString(R.string.tab_text_novel), app.getString(R.string.tab_text_video)),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
 
@@ -106,11 +108,9 @@ class MainScreenTest : AppTest() {
         assertEquals(1, switcher.displayedChild)
     }
 
-    /** A back press, handed to the activity as Activity.dispatchKeyEvent does when no view takes it. */
     private fun MainActivity.back(): Boolean {
-        val state = window.decorView.keyDispatcherState
-        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(this, state, this)
-        KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(this, state, this)
+        val down = dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         idle()
         return down
     }

@@ -5,6 +5,7 @@ package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.Gravity;
@@ -58,6 +59,7 @@ public class CpuAdView extends FrameLayout {
         if (contentText == null) {
             contentText = new TextView(getContext());
             contentText.setGravity(Gravity.CENTER);
+            contentText.setTextColor(Color.WHITE);
             contentText.setText("视频内容占位 (stand-in for the video content)");
             addView(contentText, new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT));
