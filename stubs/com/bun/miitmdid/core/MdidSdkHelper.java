@@ -7,9 +7,6 @@ import android.content.Context;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 
 public final class MdidSdkHelper {
-    /** Returned by InitSdk: the device does not support the identifier. */
-    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
-
     private MdidSdkHelper() {
     }
 
@@ -17,6 +14,7 @@ public final class MdidSdkHelper {
         if (listener != null) {
             listener.OnSupport(false, null);
         }
-        return INIT_ERROR_DEVICE_NOSUPPORT;
+        // 1 is this stand-in's own non-zero code for "not supported", not a value of the vendor's.
+        return 1;
     }
 }
