@@ -46,12 +46,17 @@ public final class FragmentNovelBinding implements ViewBinding {
 
   @NonNull
   public static FragmentNovelBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new FragmentNovelBinding((FrameLayout) rootView, container);
     }
-
-    FrameLayout container = (FrameLayout) rootView;
-
-    return new FragmentNovelBinding((FrameLayout) rootView, container);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
