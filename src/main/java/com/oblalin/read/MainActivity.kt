@@ -31,13 +31,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     override fun initView() {
         supportFragmentManager.addOnBackStackChangedListener(this)
 
-        // MainFragment is added only once privacy is agreed. Otherwise it is added from the
-        // dialog's callback. The dialog cannot be dismissed by back or an outside touch.
+        // MainFragment is added only once privacy is agreed, unless a recreated activity restored
+        // it. Otherwise it is added from the dialog's callback. The dialog cannot be dismissed by
+        // back or an outside touch.
         if (settingsManager.isPrivacyAgreed()) {
-            supportFragmentManager.beginTransaction()
+            supportFragmentManager.findFragmentByTag("MainFragment") ?: supportFragmentManager.beginTransaction()
                 .add(R.id.fragmentContainerView, MainFragment::class.java, null, "MainFragment")
                 .commit()
         } else {
+            // A dialog restored after recreation has lost its callback, so a new one replaces it.
+            supportFragmentManager.findFragmentByTag("PermissionDialog")?.let {
+                supportFragmentManager.beginTransaction().remove(it).commit()
+            }
             PermissionDialog {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fragmentContainerView, MainFragment::class.java, null, "MainFragment")

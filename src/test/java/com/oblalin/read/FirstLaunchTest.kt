@@ -41,6 +41,18 @@ class FirstLaunchTest : AppTest() {
     }
 
     @Test
+    fun dialogRestoredAfterRotationStillLeadsToTheMainScreen() {
+        val controller = launchMain(agreed = false)
+        controller.recreate()
+        idle()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is PermissionDialog })
+        (consentDialog(activity).dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("MainFragment"))
+    }
+
+    @Test
     fun consentLinksOpenTheirPages() {
         val activity = launchMain(agreed = false).get()
         val message = consentDialog(activity).dialog!!.findViewById<TextView>(android.R.id.message)

@@ -155,6 +155,7 @@ class MainScreenTest : AppTest() {
         assertTrue(activity.supportFragmentManager.fragmentFactory is MasterFragmentFactory)
         val after = activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment
         assertNotSame(before, after)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is MainFragment })
         assertTrue(activity.page(0) is NovelFragment)
     }
 }
