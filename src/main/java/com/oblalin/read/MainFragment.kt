@@ -170,7 +170,9 @@ class MainFragment(private val settingsManager: SettingsManager) : Hilt_MainFrag
      */
     fun onKeyDown(keyCode: Int, event: KeyEvent?) : Boolean {
         (binding.viewpager.adapter as? MyPagerAdapter)?.let { adapter ->
-            val fragment = adapter.pages[binding.viewpager.currentItem]
+            // The page shown is looked up under the adapter's tag, since after recreation the
+            // restored pages are not the instances in pages.
+            val fragment = childFragmentManager.findFragmentByTag("f${adapter.getItemId(binding.viewpager.currentItem)}")
             // Only the video page sees key events. Back that it leaves unhandled returns to page 0
             // and is consumed; other pages get false.
             if (fragment is VideoAdFragment) {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.oblalin.read.itemdata.SDKItemData
 import com.oblalin.read.settings.AboutFragment
 import com.oblalin.read.settings.LocalWebViewFragment
 import com.oblalin.read.settings.SDKListFragment
@@ -76,6 +77,13 @@ class DeepLinkTest : AppTest() {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(Uri.parse("https://union.baidu.com/bqt/#/legal/policies"), started.data)
+
+        // The row bound again to an item with no use hides the earlier summary.
+        val list = activity.shown() as SDKListFragment
+        list.listAdapter.items = listOf(SDKItemData("b", "", Uri.EMPTY))
+        list.listAdapter.notifyDataSetChanged()
+        idle()
+        assertEquals(View.GONE, summary.visibility)
     }
 
     @Test
@@ -89,7 +97,8 @@ class DeepLinkTest : AppTest() {
 
     @Test
     fun fragmentSwitchesBetweenProgressEmptyViewAndContent() {
-        val about = openLink("/settings").get().shown() as AboutFragment
+        val activity = openLink("/settings").get()
+        val about = activity.shown() as AboutFragment
         val switcher = about.requireView().findViewById<ViewSwitcher>(R.id.viewSwitcher)
         val progressText = switcher.findViewById<View>(R.id.progressTextView)
         val emptyView = switcher.findViewById<View>(R.id.emptyView)
@@ -107,5 +116,13 @@ class DeepLinkTest : AppTest() {
 
         about.hideDummyView()
         assertEquals(1, switcher.displayedChild)
+
+        // Back from the SDK list gives the fragment a new view, and the empty view shows in it.
+        about.requireView().findViewById<View>(R.id.sdkView).performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        about.showEmptyView(EmptyView.EmptyType.TYPE_NO_NETWORK, null, null, null)
+        assertEquals(View.VISIBLE, about.requireView().findViewById<View>(R.id.emptyView).visibility)
     }
 }

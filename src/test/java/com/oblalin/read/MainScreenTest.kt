@@ -134,7 +134,7 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
-    fun verticalDragStopsPagingUntilUp() {
+    fun verticalDragStopsPagingUntilUpOrCancel() {
         val activity = launchMain().get()
         fun touch(action: Int, x: Float, y: Float) =
             activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
@@ -142,6 +142,10 @@ class MainScreenTest : AppTest() {
         touch(MotionEvent.ACTION_MOVE, 110f, 130f)
         assertFalse(activity.pager().isUserInputEnabled)
         touch(MotionEvent.ACTION_UP, 110f, 130f)
+        assertTrue(activity.pager().isUserInputEnabled)
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(MotionEvent.ACTION_MOVE, 110f, 130f)
+        touch(MotionEvent.ACTION_CANCEL, 110f, 130f)
         assertTrue(activity.pager().isUserInputEnabled)
     }
 

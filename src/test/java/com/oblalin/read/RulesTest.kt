@@ -44,12 +44,15 @@ class RulesTest : AppTest() {
     }
 
     @Test
-    fun emptyViewShowsItsButtonOnlyWithAListener() {
+    fun emptyViewShowsItsTipAndItsButtonOnlyWithAListener() {
         val view = EmptyView(app)
         val button = view.findViewById<Button>(R.id.button1)
         view.showEmptyView(EmptyView.EmptyType.TYPE_NO_NETWORK, null, "retry", null)
         assertEquals(View.GONE, button.visibility)
         assertEquals(app.getString(R.string.empty_view_tip_no_network), view.findViewById<TextView>(R.id.title).text)
+        // A type with no tip of its own leaves the title empty.
+        view.showEmptyView(EmptyView.EmptyType.TYPE_FAVOURITE, "", null, null)
+        assertEquals("", view.findViewById<TextView>(R.id.title).text.toString())
 
         var clicked = false
         view.showEmptyView(EmptyView.EmptyType.TYPE_SOMETHING_WRONG, "text", "retry") { clicked = true }

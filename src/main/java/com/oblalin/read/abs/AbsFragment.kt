@@ -63,8 +63,11 @@ abstract class AbsFragment<VB : ViewBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment outlives its view, so binding must not be read between here and the next
-        // onCreateView.
+        // onCreateView. The cached child views belong to this view and are looked up again.
         _binding = null
+        progressBar = null
+        progressBarBelowTitle = null
+        emptyView = null
     }
 
     override fun onResume() {
@@ -77,7 +80,8 @@ abstract class AbsFragment<VB : ViewBinding> : Fragment() {
     open fun onBackPressed(): Boolean = false
 
     /**
-     * Views are looked up once and cached, and only when a progress or empty state is first shown.
+     * Views are looked up once per fragment view and cached, and only when a progress or empty
+     * state is first shown.
      */
     private fun initChildView() {
         if (progressBar == null) {

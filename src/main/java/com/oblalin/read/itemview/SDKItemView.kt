@@ -24,10 +24,13 @@ class SDKItemView(private val onClick: (SDKItemData) -> Unit = {}) : ItemViewBin
         item: SDKItemData
     ) {
         holder.binding.title.text = item.name
-        // The summary is filled and made visible only for a non-empty desc.
+        // The summary is filled and made visible only for a non-empty desc, and hidden otherwise,
+        // since the holder may show an earlier item.
         if (!TextUtils.isEmpty(item.desc)) {
             holder.binding.summary.text = item.desc
             holder.binding.summary.visibility = View.VISIBLE
+        } else {
+            holder.binding.summary.visibility = View.GONE
         }
         // The listener captures this item, so a click reports the row last bound to the holder.
         holder.binding.root.setOnClickListener { onClick(item) }

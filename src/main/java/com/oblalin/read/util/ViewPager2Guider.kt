@@ -23,8 +23,8 @@ class ViewPager2Guider(private val viewPager2: ViewPager2?) {
                     viewPager2?.isUserInputEnabled = false
                 }
             }
-            // Paging is turned back on only here.
-            MotionEvent.ACTION_UP -> {
+            // Paging is turned back on only here, when the gesture ends or is cancelled.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 startX = 0
                 startY = 0
                 viewPager2?.isUserInputEnabled = true

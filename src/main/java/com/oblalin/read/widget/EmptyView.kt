@@ -61,11 +61,12 @@ class EmptyView @JvmOverloads constructor(
         if (!TextUtils.isEmpty(text)) {
             binding.title.text = text
         } else {
-            binding.title.setText(when(type) {
-                EmptyType.TYPE_NO_NETWORK -> R.string.empty_view_tip_no_network
-                EmptyType.TYPE_SOMETHING_WRONG -> R.string.empty_view_tip_something_wrong
-                else -> 0
-            })
+            // Types with no tip of their own leave the title empty.
+            binding.title.text = when(type) {
+                EmptyType.TYPE_NO_NETWORK -> context.getString(R.string.empty_view_tip_no_network)
+                EmptyType.TYPE_SOMETHING_WRONG -> context.getString(R.string.empty_view_tip_something_wrong)
+                else -> null
+            }
         }
         // Button
         binding.button1.text = buttonText
