@@ -24,7 +24,7 @@ class AppApplication : Hilt_AppApplication() {
         // Any failure from the identifier SDK, including Errors, is caught so app startup goes on.
         // The OAID arrives later through OnSupport and is only logged.
         try {
-            val isSupport =
+            val initCode =
                 MdidSdkHelper.InitSdk(applicationContext, true, object : IIdentifierListener {
                     override fun OnSupport(supported: Boolean, idSupplier: IdSupplier?) {
                         idSupplier?.apply {
@@ -33,7 +33,7 @@ class AppApplication : Hilt_AppApplication() {
                     }
 
                 })
-            Log.e("mdidsdk", "初始化${isSupport}")
+            Log.e("mdidsdk", "初始化${initCode}")
         } catch (e: Throwable) {
             e.printStackTrace()
         }

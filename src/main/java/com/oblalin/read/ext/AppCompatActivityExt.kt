@@ -16,14 +16,14 @@ fun Activity.showToast(resId: Int) {
 
 /**
  * Null or empty content shows nothing and returns null. Otherwise the toast is returned so the
- * caller can cancel it. andShowToast only picks LONG over SHORT.
+ * caller can cancel it. longDuration only picks LONG over SHORT.
  */
-fun Activity.showToast(content: String?, andShowToast: Boolean = false): Toast? {
+fun Activity.showToast(content: String?, longDuration: Boolean = false): Toast? {
     var toast: Toast? = null
     if (!TextUtils.isEmpty(content)) {
 
         toast = Toast.makeText(
-            this, content, if (andShowToast) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+            this, content, if (longDuration) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         )
         toast?.show()
     }

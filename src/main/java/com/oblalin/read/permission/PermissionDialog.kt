@@ -51,12 +51,12 @@ class PermissionDialog(private val onDialogClick: (Boolean) -> Unit = {}) : Hilt
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val tag3 = getString(R.string.privacy_policy)
-        val tag2 = getString(R.string.user_agreement)
-        val tag1 = getString(R.string.third_party_sdk)
-        // p_text must contain each tag. indexOf below links only its first occurrence, and a
-        // missing tag gives -1, which makes setSpan throw.
-        val text = getString(R.string.p_text, tag1, tag3, tag2)
+        val privacyPolicy = getString(R.string.privacy_policy)
+        val userAgreement = getString(R.string.user_agreement)
+        val thirdPartySdk = getString(R.string.third_party_sdk)
+        // p_text must contain each of these titles. indexOf below links only its first occurrence,
+        // and a missing one gives -1, which makes setSpan throw.
+        val text = getString(R.string.p_text, thirdPartySdk, privacyPolicy, userAgreement)
 
         val spannableString = SpannableStringBuilder(text)
         spannableString.setSpan(object : ClickableSpan() {
@@ -83,7 +83,7 @@ class PermissionDialog(private val onDialogClick: (Boolean) -> Unit = {}) : Hilt
                     ds.color = ContextCompat.getColor(it, R.color.purple_700)
                 }
             }
-        }, text.indexOf(tag1), text.indexOf(tag1) + tag1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.indexOf(thirdPartySdk), text.indexOf(thirdPartySdk) + thirdPartySdk.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(object : ClickableSpan() {
 
             override fun onClick(widget: View) {
@@ -103,7 +103,7 @@ class PermissionDialog(private val onDialogClick: (Boolean) -> Unit = {}) : Hilt
                     ds.color = ContextCompat.getColor(it, R.color.purple_700)
                 }
             }
-        }, text.indexOf(tag3), text.indexOf(tag3) + tag3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.indexOf(privacyPolicy), text.indexOf(privacyPolicy) + privacyPolicy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(object : ClickableSpan() {
 
             override fun onClick(widget: View) {
@@ -122,7 +122,7 @@ class PermissionDialog(private val onDialogClick: (Boolean) -> Unit = {}) : Hilt
                     ds.color = ContextCompat.getColor(it, R.color.purple_700)
                 }
             }
-        }, text.indexOf(tag2), text.indexOf(tag2) + tag2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.indexOf(userAgreement), text.indexOf(userAgreement) + userAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return MaterialAlertDialogBuilder(requireActivity())
             .setTitle(R.string.p_title)

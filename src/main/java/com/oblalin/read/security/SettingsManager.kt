@@ -32,8 +32,8 @@ class SettingsManager @Inject constructor(private val pandoraBox: PandoraBox) {
         // Adds to the stored total: 300 then 120 gives 420. Zero skips the write, and negative
         // values lower the total.
         if (time != 0L) {
-            val l = getTodayReadPeriod() + time
-            pandoraBox.open().edit().putLong(TODAY_READ, l).apply()
+            val total = getTodayReadPeriod() + time
+            pandoraBox.open().edit().putLong(TODAY_READ, total).apply()
         }
     }
 

@@ -262,8 +262,8 @@ public class DateUtil {
             Date startDate = df.parse(getCurrentTime(startTime));
             Date endDate = df.parse(getCurrentTime(System.currentTimeMillis()));
             long diff = endDate.getTime() - startDate.getTime();
-            long diffMinute = diff / (1000);
-            return diffMinute;
+            long diffSeconds = diff / (1000);
+            return diffSeconds;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
