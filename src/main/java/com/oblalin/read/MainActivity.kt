@@ -35,19 +35,19 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         // it. Otherwise it is added from the dialog's callback. The dialog cannot be dismissed by
         // back or an outside touch.
         if (settingsManager.isPrivacyAgreed()) {
-            supportFragmentManager.findFragmentByTag("MainFragment") ?: supportFragmentManager.beginTransaction()
-                .add(R.id.fragmentContainerView, MainFragment::class.java, null, "MainFragment")
+            supportFragmentManager.findFragmentByTag(MainFragment.TAG) ?: supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainerView, MainFragment::class.java, null, MainFragment.TAG)
                 .commit()
         } else {
             // A dialog restored after recreation has lost its callback, so a new one replaces it.
-            supportFragmentManager.findFragmentByTag("PermissionDialog")?.let {
+            supportFragmentManager.findFragmentByTag(PermissionDialog.TAG)?.let {
                 supportFragmentManager.beginTransaction().remove(it).commit()
             }
             PermissionDialog {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragmentContainerView, MainFragment::class.java, null, "MainFragment")
+                    .add(R.id.fragmentContainerView, MainFragment::class.java, null, MainFragment.TAG)
                     .commit()
-            }.apply { isCancelable = false }.show(supportFragmentManager, "PermissionDialog")
+            }.apply { isCancelable = false }.show(supportFragmentManager, PermissionDialog.TAG)
         }
 
     }
@@ -57,7 +57,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
      * consume the event.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        (supportFragmentManager.findFragmentByTag("MainFragment") as? MainFragment)?.onHandleTouchEvent(ev)
+        (supportFragmentManager.findFragmentByTag(MainFragment.TAG) as? MainFragment)?.onHandleTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -66,7 +66,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
      * finishes on back, runs only when both decline, and the pending exit tip is cancelled first.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =
-        (supportFragmentManager.findFragmentByTag("MainFragment") as? MainFragment)?.let { f ->
+        (supportFragmentManager.findFragmentByTag(MainFragment.TAG) as? MainFragment)?.let { f ->
             if (f.isAdded) {
                 if (!f.onKeyDown(keyCode, event) && !interceptBack(keyCode, event)) {
                     backTipToast?.cancel()

@@ -12,6 +12,7 @@ import com.oblalin.read.R
 import com.oblalin.read.abs.AbsFragment
 import com.oblalin.read.databinding.FragmentVideoBinding
 import com.oblalin.read.security.SettingsManager
+import com.oblalin.read.widget.EmptyView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
@@ -62,7 +63,7 @@ class VideoAdFragment(
                 override fun loadDataError(p0: String?) {
                     // The retry action re-requests data on the same ad view instead of building a
                     // new one.
-                    showEmptyView(1,
+                    showEmptyView(EmptyView.EmptyType.TYPE_SOMETHING_WRONG,
                         getString(R.string.empty_view_tip_something_wrong),
                         getString(R.string.retry)) {
                         mCpuView?.requestData()
