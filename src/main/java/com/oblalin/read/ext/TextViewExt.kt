@@ -20,7 +20,6 @@ val Int.dpF get() = this.dp.toFloat()
 val Int.dp get() = (this * (Resources.getSystem().displayMetrics.density)).toInt()
 
 fun TextView.setTextSizePx(value: Int) {
-    val old = getTextSizePx()
     setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
 }
 

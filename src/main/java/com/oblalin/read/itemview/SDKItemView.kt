@@ -15,8 +15,8 @@ import com.oblalin.read.itemdata.SDKItemData
 class SDKItemView(private val onClick: (SDKItemData) -> Unit = {}) : ItemViewBinder<SDKItemData, SDKItemView.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // attachToParent is false because RecyclerView attaches the row view itself.
-        val inflate = LayoutPreferenceTextBinding.inflate(inflater, parent, false)
-        return ViewHolder(inflate)
+        val binding = LayoutPreferenceTextBinding.inflate(inflater, parent, false)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(
@@ -36,7 +36,5 @@ class SDKItemView(private val onClick: (SDKItemData) -> Unit = {}) : ItemViewBin
         holder.binding.root.setOnClickListener { onClick(item) }
     }
 
-    class ViewHolder(binding: LayoutPreferenceTextBinding) : RecyclerView.ViewHolder(binding.root) {
-        val binding: LayoutPreferenceTextBinding = binding
-    }
+    class ViewHolder(val binding: LayoutPreferenceTextBinding) : RecyclerView.ViewHolder(binding.root)
 }
